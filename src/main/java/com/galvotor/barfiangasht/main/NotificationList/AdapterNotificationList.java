@@ -44,7 +44,7 @@ public class AdapterNotificationList extends RecyclerView.Adapter<AdapterNotific
 
         holder.tv_date_message.setText(ActionClass.SetNumberFa(dataModelNotificationList.getDate_message()));
         holder.tv_time_message.setText(ActionClass.SetNumberFa(dataModelNotificationList.getTime_message()));
-        String message =dataModelNotificationList.getMessage().replace("e","\n");
+        String message =dataModelNotificationList.getMessage().replace("\\n","\n");
         holder.tv_text_message.setText(message);
 
         holder.img_delete_message.setOnClickListener(new View.OnClickListener() {
