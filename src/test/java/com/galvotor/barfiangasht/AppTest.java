@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvotor.barfiangasht.Action.InfoAction;
 import com.google.gson.JsonObject;
@@ -67,6 +70,19 @@ public abstract class AppTest {
             return null;
         }
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.Tv_title_toast)).getText().toString();
+    }
+
+    /** The row view at position i of a list that the app has filled, once laid out. */
+    protected static View row(RecyclerView list, int i) {
+        waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list.getLayoutManager().findViewByPosition(i);
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Waits for a toast with this text. */

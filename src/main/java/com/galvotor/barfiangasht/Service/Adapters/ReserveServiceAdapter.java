@@ -2,6 +2,7 @@ package com.galvotor.barfiangasht.Service.Adapters;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,6 +24,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.galvotor.barfiangasht.Action.ActionClass;
 import com.galvotor.barfiangasht.Action.SetPermission;
+import com.galvotor.barfiangasht.Action.ShowAlert;
 import com.galvotor.barfiangasht.R;
 import com.galvotor.barfiangasht.Service.ApiService;
 import com.galvotor.barfiangasht.Service.DataModelService;
@@ -132,6 +134,8 @@ public class ReserveServiceAdapter extends RecyclerView.Adapter<ReserveServiceAd
 
 
         ((viewholder) holder).tv_status_service.setText("وضعیت سرویس : رزرو شده");
+        ((viewholder) holder).card_cancel_service.setOnClickListener(v -> CancelService(context, apiService,
+                dataModelListService.getId(), () -> removeAt(holder.getBindingAdapterPosition())));
         //if a personnel is assigned then show the name of the personnel
         if(dataModelListService.getPersonel()!=null) {
             //set the name of personnel
@@ -227,6 +231,38 @@ public class ReserveServiceAdapter extends RecyclerView.Adapter<ReserveServiceAd
         return position;
     }
 
+
+    /**
+     * The cancel card of a reserved or not yet started service: asks for a note (no sign code),
+     * cancels, and on success closes the dialog and runs removeRow.
+     */
+    static void CancelService(Context context, ApiService apiService, String id_service, Runnable removeRow) {
+        new ShowAlert(context).AlertNotesService("0", "0", new ShowAlert.ClickOfAlert() {
+            @Override
+            public void linear_right(Dialog dialog, LinearLayout linear_show_btn, LinearLayout linear_show_progress, String notes, int km, int sign_code) {
+                apiService.CancelService(id_service, notes, new ApiService.ResponseStringService() {
+                    @Override
+                    public void Success() {
+                        dialog.dismiss();
+                        removeRow.run();
+                        ActionClass.CustomToast(context, "سرویس با موفقیت لغو شد");
+                    }
+
+                    @Override
+                    public void Error() {
+                        linear_show_progress.setVisibility(View.GONE);
+                        linear_show_btn.setVisibility(View.VISIBLE);
+                        ActionClass.CustomToast(context, "خطا در لغو سرویس لطفا دوباره تلاش فرمایید");
+                    }
+                });
+            }
+
+            @Override
+            public void linear_left(Dialog dialog) {
+                dialog.dismiss();
+            }
+        });
+    }
 
     // This method will remove item at position
     public void removeAt(int position) {

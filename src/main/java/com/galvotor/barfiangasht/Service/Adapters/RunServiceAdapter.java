@@ -187,6 +187,8 @@ public class RunServiceAdapter extends RecyclerView.Adapter<RunServiceAdapter.vi
         holder.tv_origin.setText(dataModelListService.getOrigin());
         holder.tv_destination.setText(dataModelListService.getDestination());
         holder.tv_status_service.setText("وضعیت سرویس : درحال اجرا");
+        holder.card_cancel_service.setOnClickListener(v -> ReserveServiceAdapter.CancelService(context, apiService,
+                dataModelListService.getId(), () -> removeAt(holder.getBindingAdapterPosition())));
         
         // tv_customer_name is written only in the else branch.
         if(dataModelListService.getPersonel()!=null){
