@@ -51,6 +51,11 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.card_cash_driver).setOnClickListener(v -> startActivity(new Intent(this, CashActivity.class)));
         findViewById(R.id.img_edit).setOnClickListener(v -> startActivity(new Intent(this, EditUserActivity.class)));
         findViewById(R.id.rel_bell).setOnClickListener(v -> startActivity(new Intent(this, NotificationListActivity.class)));
+        // Once granted, onResume (which follows the answer) starts the location updates.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
+        }
     }
 
     void OpenServices(String type) {
@@ -64,9 +69,6 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             StartLocation();
-        } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
         }
     }
 
@@ -74,14 +76,6 @@ public class MainActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         locationManager.removeUpdates(locationListener);
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            StartLocation();
-        }
     }
 
     @SuppressLint("MissingPermission")

@@ -51,7 +51,8 @@ public class LoginActivityTest extends AppTest {
         assertNull(tryLogin(activity, "9120000001", "driver123"));
         waitFor(activity::isFinishing);
         Intent home = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        assertEquals("علی رضایی", text(main.getWindow().getDecorView(), R.id.tv_name_driver));
         InfoAction info = new InfoAction(app);
         assertEquals("علی رضایی", info.GetInfo("name"));
         assertEquals("250000", info.GetInfo("inventory"));
