@@ -40,7 +40,7 @@ public class ApiNotificationList {
                                 new TypeToken<List<DataModelNotificationList>>() {}.getType());
                     }
                 } catch (Exception e) {
-                    list = null;
+                    // An unreadable body leaves list null and is reported as error() below.
                 }
                 if (list != null) {
                     responseList.List(list);
