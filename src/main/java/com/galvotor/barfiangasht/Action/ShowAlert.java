@@ -257,7 +257,7 @@ public class ShowAlert {
             @Override
             public void onClick(View view) {
                 // The buttons are swapped for the progress row to block repeat taps while the
-                // caller works. Only the callback can restore them.
+                // caller works. Past the number check, only the callback can restore them.
                 linear_show_btn.setVisibility(View.GONE);
                 linear_show_progress.setVisibility(View.VISIBLE);
                 String notes = Et_notes_driver.getText().toString();
@@ -271,11 +271,20 @@ public class ShowAlert {
                    // Line breaks become spaces, so "a\nb" is sent as "a b".
                    notes = notes.replace("\n"," ");
                 }
-                if (!km.isEmpty()){
-                    km_raft = Integer.parseInt(km);
-                }
-                if (!sign_code.isEmpty()){
-                    code_sign = Integer.parseInt(sign_code);
+                try {
+                    if (!km.isEmpty()){
+                        km_raft = Integer.parseInt(km);
+                    }
+                    if (!sign_code.isEmpty()){
+                        code_sign = Integer.parseInt(sign_code);
+                    }
+                } catch (NumberFormatException e) {
+                    // Too long for an int, or not a whole number: nothing is sent and the
+                    // buttons come back so the driver can correct it.
+                    linear_show_progress.setVisibility(View.GONE);
+                    linear_show_btn.setVisibility(View.VISIBLE);
+                    ActionClass.CustomToast(context, "عدد وارد شده معتبر نمی باشد.");
+                    return;
                 }
                 clickOfNotes.linear_right(dialog,linear_show_btn,linear_show_progress,
                         notes,km_raft,code_sign);

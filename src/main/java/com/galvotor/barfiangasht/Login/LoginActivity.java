@@ -111,7 +111,7 @@ public class LoginActivity extends AppCompatActivity {
         if (editpassword.isEmpty()) {
             ActionClass.CustomToast(LoginActivity.this, "لطفا پسورد را وارد نمایید");
             return false;
-        } else if (Et_password.length() < 6) {
+        } else if (editpassword.length() < 6) {
             ActionClass.CustomToast(LoginActivity.this, "کلمه عبور حداقل باید شامل 6 کاراکتر باشد.");
             return false;
         }

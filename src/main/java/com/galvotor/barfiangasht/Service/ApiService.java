@@ -108,6 +108,8 @@ public class ApiService{
                     } else {
                         responseListService.Error();
                     }
+                } else {
+                    responseListService.Error();
                 }
             }
 
@@ -121,8 +123,9 @@ public class ApiService{
     }
     /**
      * km and sign_code go to the server as ints. Success fires only for the exact body "success".
-     * Any other non-empty body is passed to Error as the message. An empty or null body and a
-     * network failure both give Error("server"), so callers cannot tell them apart.
+     * Any other non-empty body is passed to Error as the message. An empty or null body, an HTTP
+     * error status and a network failure all give Error("server"), so callers cannot tell them
+     * apart.
      */
     public void SetTimeService(String id_service,String type,String time,String notes, int km,int sign_code,ResponseSetTime responseSetTime){
         Retrofit retrofit = NetworkClient.getRetrofit();
@@ -143,6 +146,8 @@ public class ApiService{
                     } else {
                         responseSetTime.Error("server");
                     }
+                } else {
+                    responseSetTime.Error("server");
                 }
             }
 
@@ -175,6 +180,8 @@ public class ApiService{
                     } else {
                         responseSetTime.Error("server");
                     }
+                } else {
+                    responseSetTime.Error("server");
                 }
             }
 
@@ -207,6 +214,8 @@ public class ApiService{
                     }else {
                         responseCancelService.Error();
                     }
+                } else {
+                    responseCancelService.Error();
                 }
             }
 

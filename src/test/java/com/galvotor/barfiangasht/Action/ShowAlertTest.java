@@ -2,6 +2,7 @@ package com.galvotor.barfiangasht.Action;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,14 @@ public class ShowAlertTest extends AppTest {
         dialog.findViewById(R.id.linear_right).performClick();
         assertEquals("two lines|120|987|" + View.GONE + "|" + View.VISIBLE, read[0]);
         assertTrue(dialog.isShowing());
+
+        // Too long for an int: nothing is sent and the buttons come back.
+        read[0] = null;
+        ((EditText) dialog.findViewById(R.id.Et_km)).setText("99999999999");
+        dialog.findViewById(R.id.linear_right).performClick();
+        assertNull(read[0]);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.linear_show_btn).getVisibility());
+        assertEquals("عدد وارد شده معتبر نمی باشد.", lastToast());
 
         alert.AlertNotesService("0", "0", keep);
         dialog = ShadowDialog.getLatestDialog();

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +27,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 public class ServicesTest extends AppTest {
 
@@ -141,7 +144,10 @@ public class ServicesTest extends AppTest {
         assertTrue(service("s4").has("time_finish_driver"));
         row.findViewById(R.id.rel_change_status).performLongClick();
         submitNotes("", "320", "77");
+        // The rows are recycled while the answer is on its way, as when scrolled away.
+        list.setAdapter(list.getAdapter());
         waitForToast("سرویس شمابا موفقیت به پایان رسید");
+        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(320, service("s4").get("km").getAsInt());
         assertEquals("tasvie_no", service("s4").get("state").getAsString());
 
@@ -154,6 +160,44 @@ public class ServicesTest extends AppTest {
         waitFor(() -> text(fresh, R.id.tv_change_status).equals("شروع دراختیار"));
         assertTrue(service("s3").has("time_start_out_driver"));
         assertTrue(!service("s3").has("time_start_driver"));
+    }
+
+    @Test
+    public void aRowShiftedUpByFinishesShowsItsOwnService() {
+        JsonObject notStarted = service("s3").deepCopy();
+        notStarted.addProperty("_id", "s8");
+        backend.drivers.get(0).getAsJsonObject().getAsJsonArray("services").add(notStarted);
+        service("s3").addProperty("time_start_driver", "09:00:00");
+        service("s4").addProperty("type_service", "0");
+        service("s4").addProperty("time_start_driver", "09:00:00");
+        ServicesActivity activity = open("run");
+        RecyclerView list = activity.findViewById(R.id.recyclerview_list_service_run);
+        for (int done = 1; done <= 2; done++) {
+            row(list, 0).findViewById(R.id.rel_change_status).performLongClick();
+            submitNotes("", "", "");
+            int left = 3 - done;
+            waitFor(() -> list.getAdapter().getItemCount() == left);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        // s8 is now bound to a holder that showed a finished, started row.
+        View shifted = row(list, 0);
+        assertEquals("شروع سرویس", text(shifted, R.id.tv_change_status));
+        assertEquals(View.VISIBLE, shifted.findViewById(R.id.tv_change_status).getVisibility());
+        assertEquals(View.VISIBLE, shifted.findViewById(R.id.card_cancel_service).getVisibility());
+        assertEquals(View.GONE, shifted.findViewById(R.id.card_show_on_map).getVisibility());
+    }
+
+    @Test
+    public void rialSumsPastTheIntRangeShowWhole() {
+        backend.drivers.get(0).getAsJsonObject().addProperty("mandeh", 3000000000L);
+        service("s5").getAsJsonObject("prices").addProperty("price_driver", 2500000000L);
+        service("s7").getAsJsonObject("prices").addProperty("pay_price_driver", 2200000000L);
+        ServicesActivity activity = open("finish");
+        View row = row(activity.findViewById(R.id.recyclerview_list_service_tasvie_no), 0);
+        assertEquals("۲,۵۰۰,۰۰۰,۰۰۰ ریال ", text(row, R.id.tv_price_service));
+        assertEquals("۳,۰۰۰,۰۰۰,۰۰۰ ریال ", text(activity.findViewById(R.id.card_show_price), R.id.tv_mandeh_hesab));
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        assertEquals("۲,۲۰۰,۰۰۰,۰۰۰ ریال ", text(row(activity.findViewById(R.id.recyclerview_list_service_tasvie), 0), R.id.tv_total_price));
     }
 
     @Test
@@ -201,6 +245,9 @@ public class ServicesTest extends AppTest {
         submitNotes("ok", "", "55");
         waitFor(() -> unconfirmed.findViewById(R.id.linear_set_confirm).getVisibility() == View.GONE);
         assertEquals("1", service("s5").get("driver_confirm").getAsString());
+        // Bound again, as after scrolling away and back: no second answer is offered.
+        notSettled.setAdapter(notSettled.getAdapter());
+        assertEquals(View.GONE, row(notSettled, 0).findViewById(R.id.linear_set_confirm).getVisibility());
         assertEquals("55", service("s5").get("confirm_sign_code").getAsString());
 
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);

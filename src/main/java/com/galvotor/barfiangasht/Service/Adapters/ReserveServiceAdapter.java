@@ -120,6 +120,8 @@ public class ReserveServiceAdapter extends RecyclerView.Adapter<ReserveServiceAd
                     }
                 }
             });
+        }else {
+            ((viewholder) holder).tv_destination.setOnClickListener(null);
         }
 
 
@@ -135,11 +137,12 @@ public class ReserveServiceAdapter extends RecyclerView.Adapter<ReserveServiceAd
 
         ((viewholder) holder).tv_status_service.setText("وضعیت سرویس : رزرو شده");
         ((viewholder) holder).card_cancel_service.setOnClickListener(v -> CancelService(context, apiService,
-                dataModelListService.getId(), () -> removeAt(holder.getBindingAdapterPosition())));
+                dataModelListService.getId(), () -> removeAt(dataModelListServices.indexOf(dataModelListService))));
         //if a personnel is assigned then show the name of the personnel
         if(dataModelListService.getPersonel()!=null) {
             //set the name of personnel
             holder.tv_personel_name.setText(dataModelListService.getPersonel().getName());
+            holder.card_call_personel.setVisibility(View.VISIBLE);
             //set the picture of personnel
             if (dataModelListService.getPersonel().getPersonelPic() != null) {
                 // The URL is the fixed host plus the medium-size path, so getIndexArray must be
@@ -147,6 +150,8 @@ public class ReserveServiceAdapter extends RecyclerView.Adapter<ReserveServiceAd
                 // loads.
                 Glide.with(context).load("http://tour-app.example/" + dataModelListService.getPersonel().getPersonelPic().getIndexArray().getMedium()).centerCrop().placeholder(R.drawable.ic_person).into(holder.personel_pic);
 
+            }else {
+                Glide.with(context).load(R.drawable.ic_person).into(holder.personel_pic);
             }
 
             //send the click of call personnel to the phone number of personnel
@@ -166,6 +171,7 @@ public class ReserveServiceAdapter extends RecyclerView.Adapter<ReserveServiceAd
             holder.tv_personel_name.setText("نامشخص");
             holder.card_call_personel.setVisibility(View.GONE);
             holder.tv_customer_name.setText("نامشخص");
+            Glide.with(context).load(R.drawable.ic_person).into(holder.personel_pic);
         }
 
         // Show optimized routing card with route view button
@@ -181,13 +187,14 @@ public class ReserveServiceAdapter extends RecyclerView.Adapter<ReserveServiceAd
             if (dataModelListService.getRouting_summary() != null) {
                 // The distance is a double, so 12 km prints as "12.0", while the duration is an
                 // int. Example: 12.5 and 34 are joined with the km and minute labels, each number
-                // passed through SetNumberFa. If the summary is null, the view keeps its earlier
-                // text.
+                // passed through SetNumberFa. If the summary is null, the text is cleared.
                 String summary = ActionClass.SetNumberFa(String.valueOf(dataModelListService.getRouting_summary().getDistanceKm()))
                         + " کیلومتر | "
                         + ActionClass.SetNumberFa(String.valueOf(dataModelListService.getRouting_summary().getDurationMin()))
                         + " دقیقه";
                 holder.tv_routing_summary.setText(summary);
+            }else {
+                holder.tv_routing_summary.setText("");
             }
 
             // Show and setup the route view button
@@ -223,8 +230,8 @@ public class ReserveServiceAdapter extends RecyclerView.Adapter<ReserveServiceAd
 
     /**
      * Each position gets its own view type, so a holder is rebound only at the position it was
-     * created for. Visibility and listeners set in one branch therefore do not carry over into
-     * rows at other positions.
+     * created for. A removal shifts later items onto such holders, so a bind sets the call card,
+     * destination listener, picture and summary whichever branch it takes.
      */
     @Override
     public int getItemViewType(int position) {

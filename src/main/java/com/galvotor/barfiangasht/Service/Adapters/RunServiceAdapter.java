@@ -146,6 +146,9 @@ public class RunServiceAdapter extends RecyclerView.Adapter<RunServiceAdapter.vi
         if(dataModelListService.getTime_start_driver()!=null){
             holder.card_cancel_service.setVisibility(View.GONE);
             holder.card_show_on_map.setVisibility(View.VISIBLE);
+        }else {
+            holder.card_cancel_service.setVisibility(View.VISIBLE);
+            holder.card_show_on_map.setVisibility(View.GONE);
         }
 
         // type_service must be non-null. Codes "0" to "3" map to labels, and any other code leaves
@@ -180,6 +183,8 @@ public class RunServiceAdapter extends RecyclerView.Adapter<RunServiceAdapter.vi
                     }
                 }
             });
+        }else {
+            holder.tv_destination.setOnClickListener(null);
         }
 
         holder.tv_date_service.setText(ActionClass.SetNumberFa(dataModelListService.getDate_service())+"-"+ActionClass.SetNumberFa(dataModelListService.getTime_service()));
@@ -188,11 +193,12 @@ public class RunServiceAdapter extends RecyclerView.Adapter<RunServiceAdapter.vi
         holder.tv_destination.setText(dataModelListService.getDestination());
         holder.tv_status_service.setText("وضعیت سرویس : درحال اجرا");
         holder.card_cancel_service.setOnClickListener(v -> ReserveServiceAdapter.CancelService(context, apiService,
-                dataModelListService.getId(), () -> removeAt(holder.getBindingAdapterPosition())));
+                dataModelListService.getId(), () -> removeAt(dataModelListServices.indexOf(dataModelListService))));
         
         // tv_customer_name is written only in the else branch.
         if(dataModelListService.getPersonel()!=null){
             holder.tv_personel_name.setText(dataModelListService.getPersonel().getName());
+            holder.card_call_personel.setVisibility(View.VISIBLE);
             if (dataModelListService.getPersonel().getPersonelPic() != null){
                 // The medium-size picture path is appended to the service host. ic_person shows
                 // while the image loads.
@@ -201,6 +207,8 @@ public class RunServiceAdapter extends RecyclerView.Adapter<RunServiceAdapter.vi
                         .centerCrop()
                         .placeholder(R.drawable.ic_person)
                         .into(holder.personel_pic);
+                        }else {
+                            Glide.with(context).load(R.drawable.ic_person).into(holder.personel_pic);
                         }
             holder.card_call_personel.setOnClickListener(v -> {
                 // Dials only when CheckPermission reports CALL_PHONE as granted. Otherwise the tap
@@ -216,13 +224,19 @@ public class RunServiceAdapter extends RecyclerView.Adapter<RunServiceAdapter.vi
             holder.tv_personel_name.setText("نامشخص");
             holder.card_call_personel.setVisibility(View.GONE);
             holder.tv_customer_name.setText("نامشخص");
+            Glide.with(context).load(R.drawable.ic_person).into(holder.personel_pic);
         }
         
+        // A holder last used by a finished row still shows its progress, so the label comes back.
+        holder.progress_change_status.setVisibility(View.GONE);
+        holder.tv_change_status.setVisibility(View.VISIBLE);
         // The label mirrors the step a long press will send. For "3" the later checks override the
         // earlier ones, so time_start_driver and time_end_driver decide the final text.
         if(!dataModelListService.getType_service().equals("3")){
             if(dataModelListService.getTime_start_driver()!=null){
                 holder.tv_change_status.setText("پایان سرویس");
+            }else {
+                holder.tv_change_status.setText("شروع سرویس");
             }
         }
         else {
@@ -306,9 +320,13 @@ public class RunServiceAdapter extends RecyclerView.Adapter<RunServiceAdapter.vi
                             SetTimeService(finalType,id_service,data,km,sign_code,new BackSetTime() {
                                 @Override
                                 public void Success(String type, String time) {
-                                    // The position is read when the callback runs because earlier
-                                    // removals may have shifted this row since it was bound.
-                                    removeAt(holder.getBindingAdapterPosition());
+                                    // The row is looked up by its item when the callback runs:
+                                    // earlier removals may have shifted it, and its holder may no
+                                    // longer be bound.
+                                    int index = dataModelListServices.indexOf(dataModelListService);
+                                    if (index >= 0) {
+                                        removeAt(index);
+                                    }
                                     ActionClass.CustomToast(context,"سرویس شمابا موفقیت به پایان رسید");
                                 }
 
@@ -465,12 +483,14 @@ public class RunServiceAdapter extends RecyclerView.Adapter<RunServiceAdapter.vi
             // Set routing summary
             if (dataModelListService.getRouting_summary() != null) {
                 // Distance and duration are each passed through SetNumberFa, then joined with unit
-                // labels and a bar. A null summary leaves the previous text.
+                // labels and a bar. A null summary clears the text.
                 String summaryText = ActionClass.SetNumberFa(String.valueOf(dataModelListService.getRouting_summary().getDistanceKm())) + 
                                    " کیلومتر | " + 
                                    ActionClass.SetNumberFa(String.valueOf(dataModelListService.getRouting_summary().getDurationMin())) + 
                                    " دقیقه";
                 holder.tv_routing_summary.setText(summaryText);
+            }else {
+                holder.tv_routing_summary.setText("");
             }
             
             // Setup view route button
@@ -546,7 +566,7 @@ public class RunServiceAdapter extends RecyclerView.Adapter<RunServiceAdapter.vi
     @Override
     public int getItemViewType(int position) {
         // Each position is its own view type, so the pool only returns a holder to the same
-        // position index. Binding sets some visibilities and labels only in certain branches.
+        // position index. A removal still shifts later items onto holders that showed others.
         return position;
     }
 

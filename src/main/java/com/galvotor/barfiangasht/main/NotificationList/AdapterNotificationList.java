@@ -67,7 +67,8 @@ public class AdapterNotificationList extends RecyclerView.Adapter<AdapterNotific
                         // other string, including a network error, shows the failure toast.
                         if (type.equals("success")){
 
-                            removeAt(holder.getItemViewType());
+                            // Looked up by item: earlier removals may have shifted this row.
+                            removeAt(dataModelNotificationLists.indexOf(dataModelNotificationList));
                             ActionClass.CustomToast(context,"پیام با موفقیت پاک شد");
                         }else {
                             ActionClass.CustomToast(context,"خطا در حذف پیام");

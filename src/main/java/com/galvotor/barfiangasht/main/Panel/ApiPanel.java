@@ -35,10 +35,12 @@ public class ApiPanel {
         Callback<String> callback = new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // A failed HTTP status calls no callback here, so the caller hears nothing back.
+                // A failed HTTP status is reported as "error", like a network failure.
                 if (response.isSuccessful()){
 
                     updateCallBack.CallBack(response.body());
+                } else {
+                    updateCallBack.CallBack("error");
                 }
 
             }

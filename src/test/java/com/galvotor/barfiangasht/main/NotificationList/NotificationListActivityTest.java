@@ -1,7 +1,10 @@
 package com.galvotor.barfiangasht.main.NotificationList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +38,26 @@ public class NotificationListActivityTest extends AppTest {
         waitForToast("خطا در حذف پیام");
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.img_delete_message).getVisibility());
+    }
+
+    @Test
+    public void twoDeletesInQuickSuccessionEachRemoveTheirOwnRow() throws Exception {
+        signIn("09120000001", "driver123");
+        NotificationListActivity activity = Robolectric.setupActivity(NotificationListActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recyclerview_notification_list);
+        View second = row(list, 1);
+        row(list, 0).findViewById(R.id.img_delete_message).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The first answer is back on the main thread before the second row is deleted.
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && list.getAdapter().getItemCount() == 2) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(5);
+        }
+        second.findViewById(R.id.img_delete_message).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        waitForToast("پیام با موفقیت پاک شد");
+        assertEquals(0, backend.drivers.get(0).getAsJsonObject().getAsJsonArray("messages").size());
     }
 
     @Test

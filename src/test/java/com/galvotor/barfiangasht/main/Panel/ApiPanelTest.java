@@ -39,5 +39,9 @@ public class ApiPanelTest extends AppTest {
 
         new InfoAction(app).SetInfo("unknown", "", 0, "", "");
         assertEquals("Server", payCheck("1405/09"));
+        result = null;
+        new ApiPanel(app).UpdateUser("newpass1", type -> result = type);
+        waitFor(() -> result != null);
+        assertEquals("error", result);
     }
 }

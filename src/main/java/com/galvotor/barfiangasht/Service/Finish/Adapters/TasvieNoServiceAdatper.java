@@ -64,6 +64,8 @@ public class TasvieNoServiceAdatper extends RecyclerView.Adapter<TasvieNoService
             holder.rel_time_service.setVisibility(View.VISIBLE);
             holder.tv_time_start_d.setText(ActionClass.SetNumberFa(dataModelListService.getTime_start_driver()));
             holder.tv_time_finish_d.setText(ActionClass.SetNumberFa(dataModelListService.getTime_finish_driver()));
+        }else {
+            holder.rel_time_service.setVisibility(View.GONE);
         }
 
         // Confirm and reject are offered only for type "0" services the driver has not yet
@@ -78,8 +80,8 @@ public class TasvieNoServiceAdatper extends RecyclerView.Adapter<TasvieNoService
                         @Override
                         public void linear_right(Dialog dialog, LinearLayout linear_show_btn, LinearLayout linear_show_progress, String notes , int km,int sign_code) {
                             // Buttons give way to the progress view while the request runs. Error
-                            // restores them so the user can retry, and Success closes the dialog
-                            // and hides the confirm row.
+                            // restores them so the user can retry, and Success closes the dialog,
+                            // hides the confirm row and records the answer on the item.
                             linear_show_btn.setVisibility(View.GONE);
                             linear_show_progress.setVisibility(View.VISIBLE);
                             // A long press on the confirm button sends confirm code "1".
@@ -88,6 +90,7 @@ public class TasvieNoServiceAdatper extends RecyclerView.Adapter<TasvieNoService
                                 public void Success() {
                                     dialog.dismiss();
                                     holder.linear_set_confirm.setVisibility(View.GONE);
+                                    dataModelListService.setDriver_confirm("1");
                                 }
 
                                 @Override
@@ -127,6 +130,7 @@ public class TasvieNoServiceAdatper extends RecyclerView.Adapter<TasvieNoService
                                 public void Success() {
                                     dialog.dismiss();
                                     holder.linear_set_confirm.setVisibility(View.GONE);
+                                    dataModelListService.setDriver_confirm("0");
                                 }
 
                                 @Override
@@ -148,6 +152,8 @@ public class TasvieNoServiceAdatper extends RecyclerView.Adapter<TasvieNoService
                     return false;
                 }
             });
+        }else {
+            holder.linear_set_confirm.setVisibility(View.GONE);
         }
         holder.card_call_personel.setVisibility(View.GONE);
 
@@ -184,13 +190,15 @@ public class TasvieNoServiceAdatper extends RecyclerView.Adapter<TasvieNoService
 
 
             // The photo is loaded only when a picture record exists. The placeholder shows until
-            // it arrives.
+            // it arrives, and in its place otherwise.
             if (dataModelListService.getPersonel().getPersonelPic() != null){
                 Glide.with(context)
                         .load("http://app-backend.example/" + dataModelListService.getPersonel().getPersonelPic().getIndexArray().getMedium())
                         .centerCrop()
                         .placeholder(R.drawable.ic_person)
                         .into(holder.personel_pic);
+            }else {
+                Glide.with(context).load(R.drawable.ic_person).into(holder.personel_pic);
             }
 
 
@@ -199,6 +207,7 @@ public class TasvieNoServiceAdatper extends RecyclerView.Adapter<TasvieNoService
             holder.tv_personel_name.setText("نامشخص");
             holder.card_call_personel.setVisibility(View.GONE);
             holder.tv_customer_name.setText("نامشخص");
+            Glide.with(context).load(R.drawable.ic_person).into(holder.personel_pic);
 
 
         }
@@ -225,6 +234,8 @@ public class TasvieNoServiceAdatper extends RecyclerView.Adapter<TasvieNoService
                                " | " +
                                ActionClass.SetNumberFa(String.valueOf(dataModelListService.getRouting_summary().getDurationMin())) + " دقیقه";
                 holder.tv_routing_summary.setText(summary);
+            }else {
+                holder.tv_routing_summary.setText("");
             }
             
 
@@ -272,7 +283,7 @@ public class TasvieNoServiceAdatper extends RecyclerView.Adapter<TasvieNoService
     @Override
     public int getItemViewType(int position) {
         // Each position is its own view type, so a holder is only ever rebound at the position it
-        // was created for. Several VISIBLE calls below have no matching reset and depend on this.
+        // was created for. A removal still shifts later items onto holders that showed others.
         return position;
     }
 
@@ -336,12 +347,12 @@ public class TasvieNoServiceAdatper extends RecyclerView.Adapter<TasvieNoService
 
 
     /**
-     * The cast drops the fraction toward zero, so 12500.75 shows as 12500 and -3.9 as -3. Values
-     * beyond int range clamp to Integer.MAX_VALUE or MIN_VALUE. The result is then grouped by
-     * GetformatInteger and passed through SetNumberFa.
+     * The cast drops the fraction toward zero, so 12500.75 shows as 12500 and -3.9 as -3. A long
+     * keeps rial sums past the int range. The result is then grouped by GetformatInteger and
+     * passed through SetNumberFa.
      */
     String PriceFormant(double price_int){
-        int g = (int)Double.parseDouble(String.valueOf(price_int));
+        long g = (long)Double.parseDouble(String.valueOf(price_int));
         return
                 ActionClass.SetNumberFa(ActionClass.GetformatInteger(String.valueOf(g)));
     }

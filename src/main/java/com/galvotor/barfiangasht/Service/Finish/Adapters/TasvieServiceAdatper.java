@@ -66,12 +66,13 @@ public class TasvieServiceAdatper extends RecyclerView.Adapter<TasvieServiceAdat
 
         holder.rel_change_status.setVisibility(View.GONE);
         holder.card_call_personel.setVisibility(View.GONE);
-        // The start and finish time row is shown only for type "0". It is never hidden here, which
-        // relies on each position keeping its own holder (see getItemViewType).
+        // The start and finish time row is shown only for type "0" and hidden for the others.
         if (dataModelListService.getType_service().equals("0")) {
             holder.rel_time_service.setVisibility(View.VISIBLE);
             holder.tv_time_start_d.setText(ActionClass.SetNumberFa(dataModelListService.getTime_start_driver()));
             holder.tv_time_finish_d.setText(ActionClass.SetNumberFa(dataModelListService.getTime_finish_driver()));
+        } else {
+            holder.rel_time_service.setVisibility(View.GONE);
         }
 
         // Type codes "0" to "3" each get a label. Any other code leaves the label as the layout
@@ -98,14 +99,17 @@ public class TasvieServiceAdatper extends RecyclerView.Adapter<TasvieServiceAdat
         if (dataModelListService.getPersonel() != null) {
             holder.tv_personel_name.setText(dataModelListService.getPersonel().getName());
             if (dataModelListService.getPersonel().getPersonelPic() != null) {
-                // The image path is appended to the fixed host. With no picture, nothing is loaded
-                // and the view keeps whatever it already shows.
+                // The image path is appended to the fixed host. With no picture, the placeholder
+                // is shown.
                 Glide.with(context).load("http://service.example/" + dataModelListService.getPersonel().getPersonelPic().getIndexArray().getMedium()).centerCrop().placeholder(R.drawable.ic_person).into(holder.personel_pic);
+            } else {
+                Glide.with(context).load(R.drawable.ic_person).into(holder.personel_pic);
             }
         } else {
             holder.tv_personel_name.setText("نامشخص");
             holder.card_call_personel.setVisibility(View.GONE);
             holder.tv_customer_name.setText("نامشخص");
+            Glide.with(context).load(R.drawable.ic_person).into(holder.personel_pic);
         }
 
 
@@ -130,6 +134,8 @@ public class TasvieServiceAdatper extends RecyclerView.Adapter<TasvieServiceAdat
                 String summary = ActionClass.SetNumberFa(String.valueOf(dataModelListService.getRouting_summary().getDistanceKm())) + " کیلومتر | " +
                                 ActionClass.SetNumberFa(String.valueOf(dataModelListService.getRouting_summary().getDurationMin())) + " دقیقه";
                 holder.tv_routing_summary.setText(summary);
+            } else {
+                holder.tv_routing_summary.setText("");
             }
 
             // View route button
@@ -166,7 +172,7 @@ public class TasvieServiceAdatper extends RecyclerView.Adapter<TasvieServiceAdat
     @Override
     public int getItemViewType(int position) {
         // Each position gets its own view type, so a holder is only ever reused for the same
-        // position. Visibility set in one row therefore never carries over to another row.
+        // position. A removal still shifts later items onto holders that showed others.
         return position; // Return the position as the view type
     }
 
@@ -231,11 +237,11 @@ public class TasvieServiceAdatper extends RecyclerView.Adapter<TasvieServiceAdat
     }
 
     /**
-     * Truncates toward zero, e.g. 12345.9 becomes 12345. Values beyond int range clamp to
-     * Integer.MAX_VALUE under Java's cast rule.
+     * Truncates toward zero, e.g. 12345.9 becomes 12345. Rial sums past the int range keep
+     * their value as a long.
      */
     String PriceFormant(double price) {
-        int priceobj = (int) Double.parseDouble(String.valueOf(price));
+        long priceobj = (long) Double.parseDouble(String.valueOf(price));
         return ActionClass.SetNumberFa(ActionClass.GetformatInteger(String.valueOf(priceobj)));
     }
 }

@@ -183,7 +183,7 @@ public class TasvieNoFragment extends Fragment {
      * suffix is added here.
      */
     String PriceFormant(double price) {
-        int priceobj = (int) Double.parseDouble(String.valueOf(price));
+        long priceobj = (long) Double.parseDouble(String.valueOf(price));
         return ActionClass.SetNumberFa(ActionClass.GetformatInteger(String.valueOf(priceobj))) + " ریال ";
     }
 }

@@ -184,13 +184,13 @@ public class CashActivity extends AppCompatActivity {
     }
 
     /**
-     * The int cast truncates toward zero and saturates outside the int range. For example,
-     * 12500.75 gives 12500, -3.9 gives -3, NaN gives 0, and 3e10 gives 2147483647. The digits then
-     * pass through the ActionClass helpers, and the currency word is appended.
+     * The long cast truncates toward zero. For example, 12500.75 gives 12500, -3.9 gives -3, NaN
+     * gives 0, and 3e10 gives 30000000000. The digits then pass through the ActionClass helpers,
+     * and the currency word is appended.
      */
     String PriceFormant(double price) {
         price = Double.parseDouble(String.valueOf(price));
-        int number = (int) price;
+        long number = (long) price;
         return ActionClass.SetNumberFa(ActionClass.GetformatInteger(String.valueOf(number))) + " ریال ";
     }
 

@@ -72,13 +72,13 @@ public class CashAdapter extends RecyclerView.Adapter<CashAdapter.viewholder> {
 
 
     /**
-     * Same formatting as CashActivity.PriceFormant: truncate to int, then pass through the
+     * Same formatting as CashActivity.PriceFormant: truncate to long, then pass through the
      * ActionClass helpers. The two must stay in step, or the list and the totals card will
      * disagree.
      */
     String PriceFormant(double price) {
         price = Double.parseDouble(String.valueOf(price));
-        int number = (int) price;
+        long number = (long) price;
         return ActionClass.SetNumberFa(ActionClass.GetformatInteger(String.valueOf(number))) + " ریال ";
     }
 

@@ -40,6 +40,16 @@ public class CashActivityTest extends AppTest {
     }
 
     @Test
+    public void aBalancePastTheIntRangeShowsWhole() {
+        signIn("09120000001", "driver123");
+        backend.drivers.get(0).getAsJsonObject().getAsJsonArray("cash").get(0).getAsJsonObject().addProperty("mandeh_new", 3000000000L);
+        CashActivity activity = Robolectric.setupActivity(CashActivity.class);
+        String whole = "۳,۰۰۰,۰۰۰,۰۰۰ ریال ";
+        assertEquals(whole, text(row(activity.findViewById(R.id.recyclerView_cash), 0), R.id.tv_mandeh_hesab_new));
+        assertEquals(whole, text(activity.findViewById(R.id.card_show_price), R.id.tv_mandeh_hesab_new));
+    }
+
+    @Test
     public void emptyCashShowsNoDataAndAFailedLoadShowsRetry() {
         signIn("09350000002", "newdriver");
         CashActivity empty = Robolectric.setupActivity(CashActivity.class);
