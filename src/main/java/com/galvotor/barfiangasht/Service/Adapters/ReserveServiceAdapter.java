@@ -69,7 +69,7 @@ public class ReserveServiceAdapter extends RecyclerView.Adapter<ReserveServiceAd
 
 
         //send the location of origin to the map
-        ((viewholder) holder).tv_origin.setOnClickListener(new View.OnClickListener() {
+        holder.tv_origin.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 //get the lat of origin and lng of origin
                 double lat_origin= dataModelListService.getLat_origin();
@@ -104,7 +104,7 @@ public class ReserveServiceAdapter extends RecyclerView.Adapter<ReserveServiceAd
         }
         ///send the location of destination to the map
         if(dataModelListService.getType_service().equals("1")) {
-            ((viewholder) holder).tv_destination.setOnClickListener(new View.OnClickListener() {
+            holder.tv_destination.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     //get the lat of destination and lng of destination
                     double lat_destination= dataModelListService.getLat_des();
@@ -121,22 +121,22 @@ public class ReserveServiceAdapter extends RecyclerView.Adapter<ReserveServiceAd
                 }
             });
         }else {
-            ((viewholder) holder).tv_destination.setOnClickListener(null);
+            holder.tv_destination.setOnClickListener(null);
         }
 
 
         //set the date of service and time of service
-        ((viewholder) holder).tv_date_service.setText(ActionClass.SetNumberFa(dataModelListService.getDate_service())+"-"+ActionClass.SetNumberFa(dataModelListService.getTime_service()));
-        ((viewholder) holder).tv_day_farsi.setText(dataModelListService.getDay_farsi());
-        ((viewholder) holder).tv_origin.setText(dataModelListService.getOrigin());
-        ((viewholder) holder).tv_destination.setText(dataModelListService.getDestination());
+        holder.tv_date_service.setText(ActionClass.SetNumberFa(dataModelListService.getDate_service())+"-"+ActionClass.SetNumberFa(dataModelListService.getTime_service()));
+        holder.tv_day_farsi.setText(dataModelListService.getDay_farsi());
+        holder.tv_origin.setText(dataModelListService.getOrigin());
+        holder.tv_destination.setText(dataModelListService.getDestination());
         //hide the change status and change the text of status
-        ((viewholder) holder).rel_change_status.setVisibility(View.GONE);
+        holder.rel_change_status.setVisibility(View.GONE);
 
 
 
-        ((viewholder) holder).tv_status_service.setText("وضعیت سرویس : رزرو شده");
-        ((viewholder) holder).card_cancel_service.setOnClickListener(v -> CancelService(context, apiService,
+        holder.tv_status_service.setText("وضعیت سرویس : رزرو شده");
+        holder.card_cancel_service.setOnClickListener(v -> CancelService(context, apiService,
                 dataModelListService.getId(), () -> removeAt(dataModelListServices.indexOf(dataModelListService))));
         //if a personnel is assigned then show the name of the personnel
         if(dataModelListService.getPersonel()!=null) {
@@ -155,7 +155,7 @@ public class ReserveServiceAdapter extends RecyclerView.Adapter<ReserveServiceAd
             }
 
             //send the click of call personnel to the phone number of personnel
-            ((viewholder) holder).card_call_personel.setOnClickListener(v -> {
+            holder.card_call_personel.setOnClickListener(v -> {
                 // Without the CALL_PHONE permission this click does nothing. ACTION_CALL places
                 // the call directly and needs that permission.
                 if (SetPermission.CheckPermission(context, Manifest.permission.CALL_PHONE)) {
@@ -301,26 +301,26 @@ public class ReserveServiceAdapter extends RecyclerView.Adapter<ReserveServiceAd
         FrameLayout badge_icon_container;
         public viewholder(@NonNull View itemView) {
             super(itemView);
-            personel_pic = (CircleImageView) itemView.findViewById(R.id.personel_pic);
-            tv_personel_name = (TextView) itemView.findViewById(R.id.tv_personel_name);
-            tv_status_service = (TextView) itemView.findViewById(R.id.tv_status_service);
-            tv_customer_name = (TextView) itemView.findViewById(R.id.tv_customer_name);
-            tv_date_service = (TextView) itemView.findViewById(R.id.tv_date_service);
-            tv_day_farsi = (TextView) itemView.findViewById(R.id.tv_day_farsi);
-            tv_type_service = (TextView) itemView.findViewById(R.id.tv_type_service);
-            tv_origin = (TextView) itemView.findViewById(R.id.tv_origin);
-            tv_destination = (TextView) itemView.findViewById(R.id.tv_destination);
-            rel_change_status = (RelativeLayout) itemView.findViewById(R.id.rel_change_status);
-            tv_change_status = (TextView) itemView.findViewById(R.id.tv_change_status);
-            progress_change_status = (SpinKitView) itemView.findViewById(R.id.progress_change_status);
-            card_call_personel = (CardView) itemView.findViewById(R.id.card_call_personel);
-            card_cancel_service = (CardView) itemView.findViewById(R.id.card_cancel_service);
-            routing_container = (LinearLayout) itemView.findViewById(R.id.routing_container);
-            layout_optimized_info = (LinearLayout) itemView.findViewById(R.id.layout_optimized_info);
-            tv_routing_points = (TextView) itemView.findViewById(R.id.tv_routing_points);
-            tv_routing_summary = (TextView) itemView.findViewById(R.id.tv_routing_summary);
-            btn_view_route = (AppCompatButton) itemView.findViewById(R.id.btn_view_route);
-            badge_icon_container = (FrameLayout) itemView.findViewById(R.id.badge_icon_container);
+            personel_pic = itemView.findViewById(R.id.personel_pic);
+            tv_personel_name = itemView.findViewById(R.id.tv_personel_name);
+            tv_status_service = itemView.findViewById(R.id.tv_status_service);
+            tv_customer_name = itemView.findViewById(R.id.tv_customer_name);
+            tv_date_service = itemView.findViewById(R.id.tv_date_service);
+            tv_day_farsi = itemView.findViewById(R.id.tv_day_farsi);
+            tv_type_service = itemView.findViewById(R.id.tv_type_service);
+            tv_origin = itemView.findViewById(R.id.tv_origin);
+            tv_destination = itemView.findViewById(R.id.tv_destination);
+            rel_change_status = itemView.findViewById(R.id.rel_change_status);
+            tv_change_status = itemView.findViewById(R.id.tv_change_status);
+            progress_change_status = itemView.findViewById(R.id.progress_change_status);
+            card_call_personel = itemView.findViewById(R.id.card_call_personel);
+            card_cancel_service = itemView.findViewById(R.id.card_cancel_service);
+            routing_container = itemView.findViewById(R.id.routing_container);
+            layout_optimized_info = itemView.findViewById(R.id.layout_optimized_info);
+            tv_routing_points = itemView.findViewById(R.id.tv_routing_points);
+            tv_routing_summary = itemView.findViewById(R.id.tv_routing_summary);
+            btn_view_route = itemView.findViewById(R.id.btn_view_route);
+            badge_icon_container = itemView.findViewById(R.id.badge_icon_container);
 
         }
     }

@@ -48,8 +48,8 @@ public class CashActivity extends AppCompatActivity {
         // Cast must run before GetData, because GetData hides card_show_price as its first step.
         Cast();
         GetData();
-        Im_close = (ImageView) findViewById(R.id.Im_close);
-        Tv_title = (TextView) findViewById(R.id.Tv_title);
+        Im_close = findViewById(R.id.Im_close);
+        Tv_title = findViewById(R.id.Tv_title);
         Tv_title.setText("صندوق راننده");
         Im_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,23 +103,23 @@ public class CashActivity extends AppCompatActivity {
      * hides the refresh panel before it requests again.
      */
     void Cast() {
-        card_show_price = (CardView) findViewById(R.id.card_show_price);
-        rel_show_prices = (RelativeLayout) findViewById(R.id.rel_show_prices);
-        tv_rel_show_prices = (TextView) findViewById(R.id.tv_rel_show_prices);
-        img_rel_show_prices = (ImageView) findViewById(R.id.img_rel_show_prices);
-        linear_report_total = (LinearLayout) findViewById(R.id.linear_report_total);
-        tv_total_price_service = (TextView) findViewById(R.id.tv_total_price_service);
-        tv_total_price_commission = (TextView) findViewById(R.id.tv_total_price_commission);
-        tv_total_price_pay = (TextView) findViewById(R.id.tv_total_price_pay);
-        tv_mandeh_hesab_old = (TextView) findViewById(R.id.tv_mandeh_hesab_old);
-        tv_total_all_price = (TextView) findViewById(R.id.tv_total_all_price);
-        tv_total_price_tasvie = (TextView) findViewById(R.id.tv_total_price_tasvie);
-        tv_mandeh_hesab_new = (TextView) findViewById(R.id.tv_mandeh_hesab_new);
-        recyclerView_cash = (RecyclerView) findViewById(R.id.recyclerView_cash);
-        linear_search = (LinearLayout) findViewById(R.id.linear_search);
-        linear_refresh = (LinearLayout) findViewById(R.id.linear_refresh);
-        linear_no_data = (LinearLayout) findViewById(R.id.linear_no_data);
-        btn_get_data = (Button) findViewById(R.id.btn_get_data);
+        card_show_price = findViewById(R.id.card_show_price);
+        rel_show_prices = findViewById(R.id.rel_show_prices);
+        tv_rel_show_prices = findViewById(R.id.tv_rel_show_prices);
+        img_rel_show_prices = findViewById(R.id.img_rel_show_prices);
+        linear_report_total = findViewById(R.id.linear_report_total);
+        tv_total_price_service = findViewById(R.id.tv_total_price_service);
+        tv_total_price_commission = findViewById(R.id.tv_total_price_commission);
+        tv_total_price_pay = findViewById(R.id.tv_total_price_pay);
+        tv_mandeh_hesab_old = findViewById(R.id.tv_mandeh_hesab_old);
+        tv_total_all_price = findViewById(R.id.tv_total_all_price);
+        tv_total_price_tasvie = findViewById(R.id.tv_total_price_tasvie);
+        tv_mandeh_hesab_new = findViewById(R.id.tv_mandeh_hesab_new);
+        recyclerView_cash = findViewById(R.id.recyclerView_cash);
+        linear_search = findViewById(R.id.linear_search);
+        linear_refresh = findViewById(R.id.linear_refresh);
+        linear_no_data = findViewById(R.id.linear_no_data);
+        btn_get_data = findViewById(R.id.btn_get_data);
         btn_get_data.setOnClickListener(view -> {
             linear_search.setVisibility(View.VISIBLE);
             linear_refresh.setVisibility(View.GONE);

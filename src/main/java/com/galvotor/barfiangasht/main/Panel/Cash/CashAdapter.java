@@ -90,15 +90,15 @@ public class CashAdapter extends RecyclerView.Adapter<CashAdapter.viewholder> {
 
         public viewholder(@NonNull View itemView) {
             super(itemView);
-            tv_date_tasvie = (TextView) itemView.findViewById(R.id.tv_date_tasvie);
+            tv_date_tasvie = itemView.findViewById(R.id.tv_date_tasvie);
 
-            tv_total_price_service = (TextView) itemView.findViewById(R.id.tv_total_price_service);
-            tv_total_price_commission = (TextView) itemView.findViewById(R.id.tv_total_price_commission);
-            tv_total_price_pay = (TextView) itemView.findViewById(R.id.tv_total_price_pay);
-            tv_mandeh_hesab_old = (TextView) itemView.findViewById(R.id.tv_mandeh_hesab_old);
-            tv_total_all_price = (TextView) itemView.findViewById(R.id.tv_total_all_price);
-            tv_total_price_tasvie = (TextView) itemView.findViewById(R.id.tv_total_price_tasvie);
-            tv_mandeh_hesab_new = (TextView) itemView.findViewById(R.id.tv_mandeh_hesab_new);
+            tv_total_price_service = itemView.findViewById(R.id.tv_total_price_service);
+            tv_total_price_commission = itemView.findViewById(R.id.tv_total_price_commission);
+            tv_total_price_pay = itemView.findViewById(R.id.tv_total_price_pay);
+            tv_mandeh_hesab_old = itemView.findViewById(R.id.tv_mandeh_hesab_old);
+            tv_total_all_price = itemView.findViewById(R.id.tv_total_all_price);
+            tv_total_price_tasvie = itemView.findViewById(R.id.tv_total_price_tasvie);
+            tv_mandeh_hesab_new = itemView.findViewById(R.id.tv_mandeh_hesab_new);
         }
     }
 }
