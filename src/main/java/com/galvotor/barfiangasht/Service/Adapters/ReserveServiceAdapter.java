@@ -54,9 +54,7 @@ public class ReserveServiceAdapter extends RecyclerView.Adapter<ReserveServiceAd
     //connect the adapter with the design
     public viewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_list_service, parent, false);
-        viewholder holder =new viewholder(view);
-
-        return holder;
+        return new viewholder(view);
     }
     @SuppressLint({"SetTextI18n"})
     @Override
@@ -217,7 +215,7 @@ public class ReserveServiceAdapter extends RecyclerView.Adapter<ReserveServiceAd
      * Open URL in WebView within the app
      */
     private void openWebView(String url) {
-        Intent intent = new Intent(context, com.galvotor.barfiangasht.Service.RoutingWebViewActivity.class);
+        Intent intent = new Intent(context, RoutingWebViewActivity.class);
         intent.putExtra("url", url);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

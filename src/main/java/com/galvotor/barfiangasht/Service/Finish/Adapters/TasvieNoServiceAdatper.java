@@ -351,10 +351,10 @@ public class TasvieNoServiceAdatper extends RecyclerView.Adapter<TasvieNoService
      * keeps rial sums past the int range. The result is then grouped by GetformatInteger and
      * passed through SetNumberFa.
      */
-    String PriceFormant(double price_int){
-        long g = (long)Double.parseDouble(String.valueOf(price_int));
+    String PriceFormant(double price){
+        long number = (long) price;
         return
-                ActionClass.SetNumberFa(ActionClass.GetformatInteger(String.valueOf(g)));
+                ActionClass.SetNumberFa(ActionClass.GetformatInteger(String.valueOf(number)));
     }
 
     /**

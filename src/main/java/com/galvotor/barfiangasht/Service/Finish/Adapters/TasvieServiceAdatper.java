@@ -47,8 +47,7 @@ public class TasvieServiceAdatper extends RecyclerView.Adapter<TasvieServiceAdat
     @Override
     public viewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_list_service, parent, false);
-        viewholder holder = new viewholder(view);
-        return holder;
+        return new viewholder(view);
     }
 
     @Override
@@ -241,7 +240,7 @@ public class TasvieServiceAdatper extends RecyclerView.Adapter<TasvieServiceAdat
      * their value as a long.
      */
     String PriceFormant(double price) {
-        long priceobj = (long) Double.parseDouble(String.valueOf(price));
-        return ActionClass.SetNumberFa(ActionClass.GetformatInteger(String.valueOf(priceobj)));
+        long number = (long) price;
+        return ActionClass.SetNumberFa(ActionClass.GetformatInteger(String.valueOf(number)));
     }
 }

@@ -183,7 +183,7 @@ public class TasvieNoFragment extends Fragment {
      * suffix is added here.
      */
     String PriceFormant(double price) {
-        long priceobj = (long) Double.parseDouble(String.valueOf(price));
-        return ActionClass.SetNumberFa(ActionClass.GetformatInteger(String.valueOf(priceobj))) + " ریال ";
+        long number = (long) price;
+        return ActionClass.SetNumberFa(ActionClass.GetformatInteger(String.valueOf(number))) + " ریال ";
     }
 }

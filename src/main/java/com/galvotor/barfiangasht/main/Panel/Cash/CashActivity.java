@@ -189,7 +189,6 @@ public class CashActivity extends AppCompatActivity {
      * and the currency word is appended.
      */
     String PriceFormant(double price) {
-        price = Double.parseDouble(String.valueOf(price));
         long number = (long) price;
         return ActionClass.SetNumberFa(ActionClass.GetformatInteger(String.valueOf(number))) + " ریال ";
     }

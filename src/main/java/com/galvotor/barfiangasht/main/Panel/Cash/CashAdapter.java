@@ -37,8 +37,7 @@ public class CashAdapter extends RecyclerView.Adapter<CashAdapter.viewholder> {
         // attachToRoot is false because RecyclerView attaches the view itself. The parent is still
         // passed so that the item's layout params are applied.
         View view = LayoutInflater.from(context).inflate(R.layout.item_cash, viewGroup, false);
-        viewholder vH = new viewholder(view);
-        return vH;
+        return new viewholder(view);
     }
 
     @SuppressLint("SetTextI18n")
@@ -77,7 +76,6 @@ public class CashAdapter extends RecyclerView.Adapter<CashAdapter.viewholder> {
      * disagree.
      */
     String PriceFormant(double price) {
-        price = Double.parseDouble(String.valueOf(price));
         long number = (long) price;
         return ActionClass.SetNumberFa(ActionClass.GetformatInteger(String.valueOf(number))) + " ریال ";
     }
