@@ -63,10 +63,10 @@ public class TasvieNoFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // getDimension returns pixels already scaled for the screen density, despite the
-                // variable names. Rounding gives whole-pixel heights.
-                int dpValue = Math.round(getResources().getDimension(R.dimen.original_lienar_layout_height));
-                int dpValue_complete = Math.round(getResources().getDimension(R.dimen.new_linear_layout_complete));
+                // getDimension returns pixels already scaled for the screen density. Rounding gives
+                // whole-pixel heights.
+                int original_height = Math.round(getResources().getDimension(R.dimen.original_lienar_layout_height));
+                int complete_height = Math.round(getResources().getDimension(R.dimen.new_linear_layout_complete));
 
                 if (isCollapsed) {
                     // Expand the price report here
@@ -83,7 +83,7 @@ public class TasvieNoFragment extends Fragment {
                     // The params are set back with setLayoutParams so the new height triggers a
                     // layout pass.
                     ViewGroup.LayoutParams params = linear_report_total.getLayoutParams();
-                    params.height = dpValue_complete;
+                    params.height = complete_height;
                     linear_report_total.setLayoutParams(params);
 
                     isCollapsed = false;
@@ -97,7 +97,7 @@ public class TasvieNoFragment extends Fragment {
 
                     // Reset height to the original dimension
                     ViewGroup.LayoutParams params = linear_report_total.getLayoutParams();
-                    params.height = dpValue;
+                    params.height = original_height;
                     linear_report_total.setLayoutParams(params);
 
                     isCollapsed = true;
